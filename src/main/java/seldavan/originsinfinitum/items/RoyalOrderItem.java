@@ -1,0 +1,10 @@
+package seldavan.originsinfinitum.items;
+
+import net.minecraft.class_1792;
+
+/**
+ * Has no overrides, so it behaves as a plain item with the given settings.
+ */
+public class RoyalOrderItem extends class_1792 {
+    public RoyalOrderItem(class_1792.class_1793 settings) { super(settings); }
+}
