@@ -2,6 +2,8 @@ package seldavan.originsinfinitum.client;
 
 import seldavan.originsinfinitum.entities.ModEntities;
 import seldavan.originsinfinitum.items.CrownItem;
+import seldavan.originsinfinitum.items.util.CrownArmorTierUtil;
+import seldavan.originsinfinitum.items.util.CrownEnchantmentUtil;
 import seldavan.originsinfinitum.network.SpawnProtectionNetworking;
 
 import java.util.Map;

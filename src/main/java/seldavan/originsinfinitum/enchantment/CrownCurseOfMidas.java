@@ -4,6 +4,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1304;
 import net.minecraft.class_1886;
 import net.minecraft.class_1887;
+import net.minecraft.class_1887.class_1888;
 import net.minecraft.class_2561;
 
 public class CrownCurseOfMidas extends class_1887 {

@@ -19,7 +19,7 @@ public class ModEntities {
     public static final class_1299<GooballEntity> GOOBALL = class_2378.method_10230(
         class_7923.field_41177,
         new class_2960("origins-infinitum", "gooball"),
-        FabricEntityTypeBuilder.create(class_1311.field_17715, GooballEntity::new)
+        FabricEntityTypeBuilder.<GooballEntity>create(class_1311.field_17715, GooballEntity::new)
             .dimensions(class_4048.method_18385(0.25f, 0.25f))
             .build()
     );

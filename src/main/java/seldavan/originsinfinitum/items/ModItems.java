@@ -19,7 +19,7 @@ public class ModItems {
     public static final class_1792 CROWN = class_2378.method_10230(class_7923.field_41178, new class_2960("origins-infinitum", "crown"), new CrownItem(new FabricItemSettings().maxCount(1)));
     public static final class_1792 ROYAL_DECREE = class_2378.method_10230(class_7923.field_41178, new class_2960("origins-infinitum", "royal_decree"), new RoyalDecreeItem(new FabricItemSettings()));
     public static final class_1792 ROYAL_ORDER = class_2378.method_10230(class_7923.field_41178, new class_2960("origins-infinitum", "royal_order"), new RoyalOrderItem(new FabricItemSettings()));
-    public static final class_1792 ROYAL_MISSIVE = class_2378.method_10230(class_7923.field_41178, new class_2960("origins-infinitum", "royal_missive"), new RoyalOrderItem(new FabricItemSettings()));
+    public static final class_1792 ROYAL_MISSIVE = class_2378.method_10230(class_7923.field_41178, new class_2960("origins-infinitum", "royal_missive"), new RoyalMissiveItem(new FabricItemSettings()));
 
     public static void initialize() {}
 }

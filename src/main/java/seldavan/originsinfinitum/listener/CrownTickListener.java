@@ -69,6 +69,8 @@ public class CrownTickListener {
         for (class_3222 player : server.method_3760().method_14571()) {
             handleCrownLogic(server, player);
         }
+        handleCrownAmbientSound(server);
+        handleLostCrown(server);
     }
 
 private void handleCrownAmbientSound(MinecraftServer server) {
