@@ -16,4 +16,5 @@ public class class_5819 {
     public long method_43055() { return random.nextLong(); } // nextLong
     public int method_43048(int bound) { return random.nextInt(bound); } // nextInt
     public double method_43059() { return random.nextGaussian(); } // nextGaussian
+    public void method_43052(long seed) { random.setSeed(seed); } // setSeed
 }
