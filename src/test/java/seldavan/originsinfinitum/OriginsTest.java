@@ -12,7 +12,6 @@ import io.github.apace100.origins.registry.ModComponents;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_2246;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
@@ -66,8 +65,8 @@ class OriginsTest {
         class_3222 p = game.join("Newcomer");
         assertEquals(OUTSIDER, gold(p));
         assertTrue(setGoldCursedOrigin(p, KINGS_JESTER));
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(p.field_13987, p.field_13987::sendCustom, game.server);
-        assertEquals(KINGS_JESTER, gold(p));
+        game.server.disconnect(p);
+        assertEquals(KINGS_JESTER, gold(game.join("Newcomer")));
     }
 
     @Test

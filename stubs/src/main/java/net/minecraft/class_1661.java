@@ -24,23 +24,8 @@ public class class_1661 implements class_1263 {
     }
 
     @Override
-    public int method_5439() {
-        return stacks.size();
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return stacks.get(slot);
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        return stacks.set(slot, class_1799.field_8037);
-    }
-
-    @Override
-    public void method_5447(int slot, class_1799 stack) {
-        stacks.set(slot, stack);
+    public List<class_1799> stacks() {
+        return stacks;
     }
 
     @Override

@@ -1,12 +1,14 @@
-// Stand-in for Cardinal Components API's ComponentKey: one component per provider, created on first get.
+// Stand-in for Cardinal Components API's ComponentKey: one component per provider (per UUID for an entity, so it outlives a reconnect), created on first get.
 package dev.onyxstudios.cca.api.v3.component;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.function.Function;
 
+import net.minecraft.class_1297;
+
 public final class ComponentKey<C> {
-    private final Map<Object, C> components = new WeakHashMap<>();
+    private final Map<Object, C> components = new HashMap<>();
     private final Function<Object, C> factory;
 
     public ComponentKey(Function<Object, C> factory) {
@@ -14,6 +16,6 @@ public final class ComponentKey<C> {
     }
 
     public synchronized C get(Object provider) {
-        return components.computeIfAbsent(provider, factory);
+        return components.computeIfAbsent(provider instanceof class_1297 entity ? entity.method_5667() : provider, key -> factory.apply(provider));
     }
 }
