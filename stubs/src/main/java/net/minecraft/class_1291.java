@@ -10,8 +10,6 @@ public class class_1291 {
         this.color = color;
     }
 
-    public class_4081 method_18792() { return category; } // getCategory
-    public int method_5556() { return color; } // getColor
     public boolean method_5552(int duration, int amplifier) { return false; } // canApplyUpdateEffect
     public void method_5572(class_1309 entity, int amplifier) { } // applyUpdateEffect
     public void method_5555(class_1309 entity, class_5131 attributes, int amplifier) { } // onRemoved

@@ -68,8 +68,6 @@ public abstract class class_1297 {
     public double method_23320() { return y + method_5751(); } // getEyeY
     public float method_36454() { return yaw; } // getYaw
     public float method_36455() { return pitch; } // getPitch
-    public void method_36456(float yaw) { this.yaw = yaw; } // setYaw
-    public void method_36457(float pitch) { this.pitch = pitch; } // setPitch
     public class_243 method_18798() { return velocity; } // getVelocity
     public void method_18799(class_243 velocity) { this.velocity = velocity; } // setVelocity
 

@@ -21,7 +21,6 @@ public class class_1299<T extends class_1297> {
     }
 
     public T method_5883(class_1937 world) { return factory.create(this, world); } // create
-    public class_1311 method_5891() { return spawnGroup; } // getSpawnGroup
     public float method_17685() { return dimensions.field_18067; } // getWidth
     public float method_17686() { return dimensions.field_18068; } // getHeight
 

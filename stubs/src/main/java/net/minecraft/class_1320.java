@@ -11,5 +11,4 @@ public class class_1320 {
     }
 
     public double method_6169() { return fallback; } // getDefaultValue
-    public String method_26830() { return translationKey; } // getTranslationKey
 }

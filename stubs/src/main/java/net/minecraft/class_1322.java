@@ -3,9 +3,7 @@ package net.minecraft;
 
 public class class_1322 {
     public enum class_1323 { // Operation
-        field_6328, // ADDITION
-        field_6330, // MULTIPLY_BASE
-        field_6331; // MULTIPLY_TOTAL
+        field_6328; // ADDITION
 
         public int method_6191() { return ordinal(); } // getId
     }

@@ -10,8 +10,6 @@ public class class_1324 {
         this.baseValue = attribute.method_6169();
     }
 
-    public class_1320 method_6198() { return attribute; } // getAttribute
-    public double method_6201() { return baseValue; } // getBaseValue
     public void method_6192(double baseValue) { this.baseValue = baseValue; } // setBaseValue
     public double method_6194() { return baseValue; } // getValue: the base value, with no modifiers to add
 }

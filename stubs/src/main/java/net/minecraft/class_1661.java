@@ -19,10 +19,6 @@ public class class_1661 implements class_1263 {
         return field_7548.get(slot);
     }
 
-    public class_1799 method_7391() { // getMainHandStack
-        return stacks.get(field_7545);
-    }
-
     @Override
     public List<class_1799> stacks() {
         return stacks;

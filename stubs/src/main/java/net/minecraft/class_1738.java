@@ -11,10 +11,7 @@ public class class_1738 extends class_1792 {
         this.type = type;
     }
 
-    public class_1741 method_7686() { return material; } // getMaterial
-    public class_8051 method_48398() { return type; } // getType
     public class_1304 method_7685() { return type.method_48399(); } // getSlotType
-    public int method_7687() { return material.method_48403(type); } // getProtection
 
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) { // use: swap with the worn piece

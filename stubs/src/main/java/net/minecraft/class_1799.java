@@ -36,7 +36,6 @@ public final class class_1799 {
     public int method_7947() { return method_7960() ? 0 : count; } // getCount
     public void method_7939(int count) { this.count = count; } // setCount
     public void method_7934(int amount) { count -= amount; } // decrement
-    public int method_7914() { return method_7909().method_7882(); } // getMaxCount
     public class_2487 method_7969() { return nbt; } // getNbt
     public boolean method_7985() { return nbt != null; } // hasNbt
 

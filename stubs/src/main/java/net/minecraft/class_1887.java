@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Enchantment (class_1887).
 package net.minecraft;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 public class class_1887 {
     public class_1886 field_9083; // target (final in the game; the mod's mixin shadows it as non-final)
     private final class_1888 rarity;
@@ -13,14 +10,6 @@ public class class_1887 {
         this.rarity = rarity;
         this.field_9083 = target;
         this.slotTypes = slotTypes;
-    }
-
-    public Map<class_1304, class_1799> method_8185(class_1309 entity) { // getEquipment
-        Map<class_1304, class_1799> map = new EnumMap<>(class_1304.class);
-        for (class_1304 slot : slotTypes) {
-            if (!entity.method_6118(slot).method_7960()) map.put(slot, entity.method_6118(slot));
-        }
-        return map;
     }
 
     public class_1888 method_8186() { return rarity; } // getRarity
@@ -51,6 +40,5 @@ public class class_1887 {
 
         class_1888(int weight) { this.weight = weight; }
 
-        public int method_8197() { return weight; } // getWeight
     }
 }

@@ -22,8 +22,6 @@ public class class_2170 {
     }
 
     public enum class_5364 { // RegistrationEnvironment
-        field_25419, // ALL
-        field_25420, // DEDICATED
         field_25421 // INTEGRATED
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 public class class_2487 implements class_2520 {
@@ -17,7 +16,6 @@ public class class_2487 implements class_2520 {
         return copy;
     }
 
-    public Set<String> method_10541() { return values.keySet(); } // getKeys
     public boolean method_10545(String key) { return values.containsKey(key); } // contains
     public void method_10551(String key) { values.remove(key); } // remove
     public void method_10566(String key, class_2520 element) { values.put(key, element); } // put
@@ -42,10 +40,6 @@ public class class_2487 implements class_2520 {
 
     public class_2499 method_10554(String key, int type) { // getList: the stored list when its elements have that type
         return values.get(key) instanceof class_2499 l && (l.isEmpty() || l.get(0).method_10711() == type) ? l : new class_2499();
-    }
-
-    public int[] method_10561(String key) { // getIntArray
-        return values.get(key) instanceof class_2495 a ? a.method_10588() : new int[0];
     }
 
     private Number number(String key) {

@@ -6,5 +6,4 @@ public class class_265 {
 
     public class_265(class_238 box) { this.box = box; }
 
-    public class_238 method_1107() { return box; } // getBoundingBox
 }

@@ -9,5 +9,4 @@ public class class_3965 extends class_239 {
         this.blockPos = blockPos;
     }
 
-    public class_2338 method_17777() { return blockPos; } // getBlockPos
 }

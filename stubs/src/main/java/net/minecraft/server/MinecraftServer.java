@@ -69,10 +69,6 @@ public class MinecraftServer {
         return overworld;
     }
 
-    public class_2170 method_3734() { // getCommandManager
-        return commandManager;
-    }
-
     public class_52 getLootTable(class_2960 id) {
         return lootTables.get(id);
     }
