@@ -19,5 +19,4 @@ public enum class_1304 {
 
     public String method_5923() { return name; } // getName
     public int method_5927() { return entitySlotId; } // getEntitySlotId: armor 0 (feet) to 3 (head), hands 0 and 1
-    public boolean isArmor() { return ordinal() >= 2; } // host: getType() == ARMOR
 }

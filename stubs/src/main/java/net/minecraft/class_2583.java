@@ -8,5 +8,4 @@ public final class class_2583 {
     private class_2583(Integer rgb) { this.rgb = rgb; }
 
     public class_2583 method_36139(int rgb) { return new class_2583(rgb); } // withColor
-    public Integer getRgb() { return rgb; } // host: the colour, null when unset
 }

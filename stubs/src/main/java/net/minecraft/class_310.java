@@ -43,12 +43,6 @@ public class class_310 {
         field_1724.method_5826(player.method_5667());
     }
 
-    public void detach() { // host: leave the world
-        serverPlayer = null;
-        field_1724 = null;
-        field_1687 = null;
-    }
-
     // Host: brings the client player up to date as the game's packets would, then renders the HUD and returns what was drawn.
     public List<String> renderHud() {
         if (serverPlayer != null) {
