@@ -11,14 +11,15 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_1542;
-import net.minecraft.class_169;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -126,21 +127,34 @@ class ContentTest {
         }
     }
 
-    List<class_1799> eyes(String table, Map<class_169<?>, Object> params) {
-        return game.server.getLootTable(new class_2960("minecraft", "entities/" + table)).generate(new class_47(params, new class_5819(0)))
-                .stream().filter(stack -> stack.method_31574(class_1802.field_8680)).toList();
+    static boolean isEye(class_1799 stack) {
+        return stack.method_31574(class_1802.field_8680);
+    }
+
+    /** Spawns a spider, kills it and returns the spider eyes that it dropped. */
+    List<class_1799> killSpider(class_1937 w, Consumer<class_1309> kill) {
+        class_1309 spider = class_1299.field_6079.method_5883(w);
+        w.method_8649(spider);
+        kill.accept(spider);
+        assertTrue(spider.method_31481());
+        List<class_1799> eyes = w.entities().stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).method_6983()).filter(ContentTest::isEye).toList();
+        w.entities().removeIf(e -> e instanceof class_1542);
+        return eyes;
     }
 
     @Test
     void spiderLoot() {
         class_3222 worm = game.join("Worm"), other = game.join("Other");
+        class_1937 w = worm.method_37908();
         assertTrue(LayerOriginManager.setOrigin(worm, new class_2960("origins", "origin"), id("velvet_worm")));
-        List<class_1799> loot = eyes("spider", Map.of(class_181.field_1230, worm));
+        List<class_1799> loot = killSpider(w, spider -> PlayerInput.attack(worm, spider, 100));
         assertEquals(1, loot.size());
         assertTrue(List.of(1, 2).contains(loot.get(0).method_7947()));
-        assertEquals(List.of(), eyes("spider", Map.of(class_181.field_1230, other)));
-        assertEquals(List.of(), eyes("spider", Map.of()));
-        assertEquals(List.of(), eyes("zombie", Map.of(class_181.field_1230, worm)));
+        assertEquals(List.of(), killSpider(w, spider -> PlayerInput.attack(other, spider, 100)));
+        assertEquals(List.of(), killSpider(w, spider -> spider.method_5643(w.method_48963().method_48827(), 100)));
+        List<class_1799> zombie = game.server.getLootTable(new class_2960("minecraft", "entities/zombie"))
+                .generate(new class_47(Map.of(class_181.field_1230, worm), new class_5819(0)));
+        assertEquals(List.of(), zombie.stream().filter(ContentTest::isEye).toList());
         assertInstanceOf(VelvetWormKillerCondition.class, VelvetWormKillerCondition.TYPE.getJsonSerializer().method_517(new JsonObject(), null));
     }
 }

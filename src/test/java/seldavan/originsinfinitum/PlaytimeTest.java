@@ -37,8 +37,11 @@ class PlaytimeTest {
         game.server.disconnect(p);
         PlaytimeManager.load();
         assertEquals(1205, PlaytimeManager.get(id).totalPlayTimeTicks);
-        game.server.disconnect(game.join("Timer"));
+        TestGame restarted = TestGame.start(); // the same world, started again
+        restarted.server.disconnect(restarted.join("Timer"));
+        assertEquals(1205, PlaytimeManager.get(id).totalPlayTimeTicks);
         assertEquals(1, PlaytimeManager.get(id).uniqueDaysPlayed);
+        assertEquals(1, PlaytimeManager.players.values().stream().filter(data -> data.playerName.equals("Timer")).count());
         PlaytimeManager.get(id).lastLoginDate = "2000-01-01";
         game.join("Timer");
         assertEquals(2, PlaytimeManager.get(id).uniqueDaysPlayed);
@@ -49,9 +52,11 @@ class PlaytimeTest {
         PlaytimeManager.players.clear();
         class_3222 p = null;
         for (int i = 0; i < 13; i++) {
-            game.server.method_3760().statHandler("Top" + i).increment(class_3468.field_15419, class_3468.field_15417, i * 7500);
             p = game.join("Top" + i);
+            p.method_14248().increment(class_3468.field_15419, class_3468.field_15417, i * 7500);
+            game.server.disconnect(p);
         }
+        p = game.join("Top12");
         p.messages.clear();
         game.server.runCommand(p, "playtimeTop");
         assertEquals(11, p.messages.size());

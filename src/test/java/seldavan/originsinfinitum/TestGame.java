@@ -28,7 +28,8 @@ public final class TestGame {
     public static synchronized void boot() {
         if (booted) return;
         booted = true;
-        deleteConfig();
+        delete(FabricLoader.getInstance().getConfigDir());
+        delete(Path.of("world"));
         for (ModInitializer mod : FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class)) mod.onInitialize();
         for (ClientModInitializer mod : FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)) mod.onInitializeClient();
     }
@@ -58,8 +59,7 @@ public final class TestGame {
         do server.tick(); while (server.method_3780() % interval != 0);
     }
 
-    public static void deleteConfig() {
-        Path dir = FabricLoader.getInstance().getConfigDir();
+    static void delete(Path dir) {
         if (!Files.exists(dir)) return;
         try (Stream<Path> files = Files.walk(dir)) {
             files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());

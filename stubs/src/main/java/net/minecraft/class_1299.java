@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_1299<T extends class_1297> {
     public static final class_1299<class_1542> field_6052 = register("item", class_1542::new, 0.25f, 0.25f); // ITEM
+    public static final class_1299<class_1628> field_6079 = register("spider", class_1628::new, 1.4f, 0.9f); // SPIDER
     public static final class_1299<class_1657> field_6097 = register("player", (type, world) -> null, 0.6f, 1.8f); // PLAYER: never built by its factory
 
     private final class_4049<T> factory;
@@ -23,6 +24,11 @@ public class class_1299<T extends class_1297> {
     public T method_5883(class_1937 world) { return factory.create(this, world); } // create
     public float method_17685() { return dimensions.field_18067; } // getWidth
     public float method_17686() { return dimensions.field_18068; } // getHeight
+
+    public class_2960 method_16351() { // getLootTableId: entities/ and the type's id
+        class_2960 id = class_7923.field_41177.method_10221(this);
+        return new class_2960(id.method_12836(), "entities/" + id.method_12832());
+    }
 
     public String method_5882() { return class_7923.field_41177.method_10221(this).toTranslationKey("entity"); } // getTranslationKey
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1's LivingEntity (class_1309): health, attributes, status effects, equipment.
 package net.minecraft;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -51,7 +52,18 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public void method_6078(class_1282 source) { // onDeath: players stay in the world until they respawn
-        if (!(this instanceof class_1657)) method_31472();
+        if (this instanceof class_1657) return;
+        if (!method_37908().field_9236) method_16077(source);
+        method_31472();
+    }
+
+    // dropLoot: the type's loot table, killed by the attacker of the source, each stack dropped where the entity died
+    protected void method_16077(class_1282 source) {
+        Map<class_169<?>, Object> parameters = new HashMap<>();
+        if (source.method_5529() != null) parameters.put(class_181.field_1230, source.method_5529());
+        class_52 table = method_5682().getLootTable(method_5864().method_16351());
+        table.generate(new class_47(parameters, method_6051())).forEach(stack ->
+                method_37908().method_8649(new class_1542(method_37908(), method_23317(), method_23318(), method_23321(), stack)));
     }
 
     @Override

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.20.1's PlayerEntity (class_1657): inventory, ender chest, screen handlers, levels.
 package net.minecraft;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 public abstract class class_1657 extends class_1309 {
     private final String name;
     private final class_1661 inventory = new class_1661(this);
@@ -13,6 +16,7 @@ public abstract class class_1657 extends class_1309 {
     protected class_1657(class_1937 world, String name) {
         super(class_1299.field_6097, world);
         this.name = name;
+        method_5826(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8))); // an offline player's UUID
     }
 
     public class_1661 method_31548() { return inventory; } // getInventory

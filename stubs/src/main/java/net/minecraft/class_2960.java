@@ -17,6 +17,7 @@ public final class class_2960 {
     }
 
     public String method_12836() { return namespace; } // getNamespace
+    public String method_12832() { return path; } // getPath
 
     public String toTranslationKey(String prefix) { // host: "prefix.ns.path"
         return prefix + "." + namespace + "." + path.replace('/', '.');

@@ -15,7 +15,7 @@ public class class_3222 extends class_1657 {
     public class_3222(MinecraftServer server, class_3218 world, String name) {
         super(world, name);
         field_13995 = server;
-        stats = server.method_3760().statHandler(name);
+        stats = server.method_3760().method_14583(this);
     }
 
     public class_3218 method_51469() { return (class_3218) method_37908(); } // getServerWorld

@@ -2,4 +2,9 @@
 package net.minecraft;
 
 public class class_3448<T> {
+    public final class_2960 id; // host: its id in the stat type registry
+
+    public class_3448(class_2960 id) {
+        this.id = id;
+    }
 }

@@ -69,8 +69,8 @@ public class MinecraftServer {
         return overworld;
     }
 
-    public class_52 getLootTable(class_2960 id) {
-        return lootTables.get(id);
+    public class_52 getLootTable(class_2960 id) { // an unknown id gives an empty table
+        return lootTables.getOrDefault(id, class_52.method_324().method_338());
     }
 
     public void start() {
@@ -115,8 +115,7 @@ public class MinecraftServer {
 
     public void disconnect(class_3222 player) {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, this);
-        playerManager.savedPlayers.put(player.method_5477().getString(), player.method_5647(new class_2487()));
-        playerManager.method_14571().remove(player);
+        playerManager.method_14611(player);
         player.method_51469().entities().remove(player);
     }
 
