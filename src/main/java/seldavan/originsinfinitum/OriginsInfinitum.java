@@ -34,6 +34,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2170;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -64,6 +65,8 @@ public class OriginsInfinitum implements ModInitializer {
      * protected. With radius 16 the limit is 256: squared distance 256 is protected, 257 is not.
      */
     public static boolean isInSpawnProtection(class_3222 player) {
+        // Only the overworld is protected: the Nether and the End report the same spawn position.
+        if (player.method_51469().method_27983() != class_1937.field_25179) return false;
         double radius = ConfigManager.CONFIG.radius;
         class_2338 spawn = player.method_51469().method_43126();
         double distanceSq = player.method_5649(spawn.method_10263(), spawn.method_10264(), spawn.method_10260());
@@ -197,7 +200,7 @@ public class OriginsInfinitum implements ModInitializer {
             dispatcher.register(
                     class_2170.method_9247("spawnProtection")
                             .executes(context -> {
-                                class_3222 player = context.getSource().method_44023();
+                                class_3222 player = context.getSource().method_9207();
 
                                 class_2338 spawn = player.method_51469().method_43126();
                                 double distance = Math.sqrt(

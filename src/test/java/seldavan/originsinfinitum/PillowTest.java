@@ -11,8 +11,10 @@ import seldavan.originsinfinitum.utility.LayerOriginManager;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1304;
+import net.minecraft.class_1542;
 import net.minecraft.class_1713;
 import net.minecraft.class_1723;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
@@ -64,6 +66,10 @@ class PillowTest {
         return p.messages.get(p.messages.size() - 1).getString();
     }
 
+    boolean dropped(class_1792 item) {
+        return w.entities().stream().anyMatch(e -> e instanceof class_1542 i && i.method_6983().method_7909() == item);
+    }
+
     static boolean crowned(class_3222 p) {
         return p.method_6118(HEAD).method_7909() == ModItems.CROWN;
     }
@@ -87,6 +93,13 @@ class PillowTest {
         class_2487 tag = d.retrieveCrown(Q).method_7969().method_10562("originsInfinitum.PillowPos");
         assertEquals("4 64 3 minecraft:overworld", tag.method_10550("X") + " " + tag.method_10550("Y") + " "
                 + tag.method_10550("Z") + " " + tag.method_10558("Dim"));
+        use(k, P);
+        k.method_5673(HEAD, new class_1799(ModItems.CROWN));
+        assertEquals(class_1269.field_5811, use(k, P));
+        assertTrue(crowned(k) && d.hasCrown(P));
+        k.method_5673(HEAD, new class_1799(class_1802.field_8805));
+        use(k, P);
+        assertTrue(crowned(k) && dropped(class_1802.field_8805));
         class_3222 o = join("Pil8O", false);
         assertEquals(class_1269.field_5811, use(o, P));
         assertTrue(crowned(o) && !d.hasCrown(P));
@@ -106,8 +119,9 @@ class PillowTest {
         assertEquals(P, copy.getPillowPos());
         assertEquals(class_1269.field_5814, PlayerInput.interactEntity(o, e, MAIN));
         assertTrue(o.method_6118(HEAD).method_7960() && !e.method_31481() && CrownDisplayed.get(w).hasCrown(P));
+        k.method_5673(HEAD, new class_1799(class_1802.field_8805));
         assertEquals(class_1269.field_5812, PlayerInput.interactEntity(k, e, MAIN));
-        assertTrue(crowned(k) && e.method_31481() && !CrownDisplayed.get(w).hasCrown(P));
+        assertTrue(crowned(k) && e.method_31481() && !CrownDisplayed.get(w).hasCrown(P) && dropped(class_1802.field_8805));
     }
 
     @Test
@@ -152,8 +166,9 @@ class PillowTest {
         s.method_34254(new class_1799(class_1802.field_8058));
         PlayerInput.clickSlot(p, 6, 0, class_1713.field_7790);
         PlayerInput.clickSlot(p, 6, 1, class_1713.field_7789);
+        PlayerInput.clickSlot(p, 6, 5, class_1713.field_7789);
         PlayerInput.clickSlot(p, 6, 0, class_1713.field_7791);
-        assertEquals(5, s.resyncs);
+        assertEquals(6, s.resyncs);
         assertTrue(p.method_6118(class_1304.field_6174).method_7960());
         assertFalse(s.method_7611(6).method_7680(s.method_34255()));
         assertFalse(s.method_7611(5).method_7674(p));

@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1937;
 import net.minecraft.class_310;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.PlayerInput;
 
@@ -67,6 +69,11 @@ class SpawnProtectionTest {
         a.method_5814(0, 64, -100);
         assertTrue(PlayerInput.attack(a, b, 1));
         assertEquals(19, b.method_6032());
+        class_3218 nether = game.server.method_3847(class_1937.field_25180);
+        class_3222 c = new class_3222(game.server, nether, "PvpC"), d = new class_3222(game.server, nether, "PvpD");
+        c.method_5814(0, 64, 0);
+        d.method_5814(1, 64, 0);
+        assertTrue(PlayerInput.attack(c, d, 1));
     }
 
     @Test

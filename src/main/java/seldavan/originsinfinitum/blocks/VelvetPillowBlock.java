@@ -74,6 +74,8 @@ public class VelvetPillowBlock extends class_2248 {
         // Placing is tried before retrieving, so a player wearing a crown never takes one back on
         // the same click.
         if (helmet.method_7909() instanceof CrownItem) {
+            // A pillow holds one crown: while it holds one, a crowned King's click changes nothing.
+            if (hasCrownStored(world, pos)) return class_1269.field_5811;
             placeCrownOnPillow(world, pos, player, helmet);
             return class_1269.field_5812;
         }
@@ -147,6 +149,8 @@ public class VelvetPillowBlock extends class_2248 {
             // Despawn the visual entity
             despawnDisplayEntity((class_3218) world, pos);
 
+            // A helmet worn in its place is dropped, not overwritten.
+            player.method_7329(player.method_31548().method_7372(3), false, false);
             player.method_31548().method_5447(39, crown);
             player.method_7353(class_2561.method_43470("§6The Crown returns to the King."), true);
         }

@@ -79,6 +79,8 @@ public class CrownDisplayEntity extends class_1297 {
             if (crown.method_7985()) {
                 crown.method_7969().method_10551("originsInfinitum.PillowPos");
             }
+            // A helmet worn in its place is dropped, not overwritten.
+            player.method_7329(player.method_6118(class_1304.field_6169), false, false);
             player.method_5673(class_1304.field_6169, crown);
             // The entity is discarded only after the crown has been handed to the player.
             this.method_31472();

@@ -338,8 +338,8 @@ private void handleCrownAmbientSound(MinecraftServer server) {
     }
 
     private void applyGilding(class_3222 player) {
-        // Store snapshot of current max health before applying Gilding
-        float currentMax = (float) player.method_26825(class_5134.field_23716);
+        // Store snapshot of the max health base value, the value that the drain lowers
+        float currentMax = (float) player.method_5996(class_5134.field_23716).method_6201();
         GildingSnapshotStore.store(player.method_5667(), currentMax);
         
         // Apply the Gilding effect, which drives the health drain

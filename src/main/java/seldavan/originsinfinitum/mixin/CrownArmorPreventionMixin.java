@@ -67,6 +67,8 @@ public abstract class CrownArmorPreventionMixin {
             // SHIFT-CLICK: ignored when slotIndex < 0 or the slot is not
             // part of the player's main inventory.
             if (slotIndex < 0) return;
+            // In another screen, such as a chest, a shift-click stores the armor instead of equipping it.
+            if ((Object) this != serverPlayer.field_7498) return;
 
             class_1735 slot;
             // The click index may be out of range for this handler. Such clicks are left to
@@ -78,7 +80,7 @@ public abstract class CrownArmorPreventionMixin {
             }
 
             // Only slots backed by the player's inventory count. The range checks use the slot's
-            // index within that inventory, not slotIndex, so they hold for any screen layout.
+            // index within that inventory, not slotIndex.
             if (!(slot.field_7871 instanceof class_1661)) return;
             int index = slot.method_34266();
             if (index < 0 || index > 35) return;
@@ -129,9 +131,9 @@ public abstract class CrownArmorPreventionMixin {
                 }
             }
 
-            // Only QUICK_CRAFT clicks with button 1 are checked. Other buttons reach vanilla
-            // unchanged.
-            if (actionType == class_1713.field_7789 && button == 1) {
+            // Only QUICK_CRAFT clicks at the add-slot stage (button & 3 == 1) are checked, for
+            // every drag mode (left 1, right 5, middle 9).
+            if (actionType == class_1713.field_7789 && (button & 3) == 1) {
                 // Drag-distribution that may insert cursor armor into this slot.
                 class_1799 cursorStack = player.field_7512.method_34255();
                 if (!cursorStack.method_7960() &&

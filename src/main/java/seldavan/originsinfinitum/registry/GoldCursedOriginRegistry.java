@@ -54,7 +54,7 @@ public class GoldCursedOriginRegistry {
             null,                   // reportsTo: none
             null,                   // requiredOriginToAssign: none
             List.of(
-                KINGS_ADVISOR, KINGS_JESTER, KINGS_CHAMBERLAIN,
+                KINGS_ADVISOR, KINGS_JESTER, KINGS_CHAMBERLAIN, KINGS_COURT_MAGE,
                 KINGS_KNIGHT_CAPTAIN, KINGS_MASTER_BUILDER,
                 KINGS_QUARTERMASTER, KINGS_STABLEMASTER
             )

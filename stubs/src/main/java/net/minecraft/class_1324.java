@@ -11,5 +11,6 @@ public class class_1324 {
     }
 
     public void method_6192(double baseValue) { this.baseValue = baseValue; } // setBaseValue
+    public double method_6201() { return baseValue; } // getBaseValue
     public double method_6194() { return baseValue; } // getValue: the base value, with no modifiers to add
 }

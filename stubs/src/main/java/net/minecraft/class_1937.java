@@ -11,6 +11,7 @@ import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1937 {
     public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(new class_2960("dimension")), new class_2960("overworld")); // OVERWORLD
+    public static final class_5321<class_1937> field_25180 = class_5321.method_29179(class_5321.method_29180(new class_2960("dimension")), new class_2960("the_nether")); // NETHER
     public final boolean field_9236; // isClient
     public final class_5819 field_9229 = class_5819.method_43047(); // random
     private final class_5321<class_1937> key;

@@ -3,6 +3,8 @@ package net.minecraft;
 
 import java.util.function.Supplier;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 public class class_2168 {
     private final class_3222 player;
 
@@ -11,6 +13,11 @@ public class class_2168 {
     }
 
     public class_3222 method_44023() { // getPlayer
+        return player;
+    }
+
+    public class_3222 method_9207() throws CommandSyntaxException { // getPlayerOrThrow
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;
     }
 

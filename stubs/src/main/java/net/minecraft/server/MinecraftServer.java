@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MinecraftServer: the overworld, players, commands, loot tables and the tick.
+// Stand-in for Minecraft 1.20.1's MinecraftServer: the overworld and the Nether, players, commands, loot tables and the tick.
 package net.minecraft.server;
 
 import java.util.HashMap;
@@ -29,6 +29,7 @@ import net.minecraft.class_3300;
 import net.minecraft.class_3324;
 import net.minecraft.class_3468;
 import net.minecraft.class_52;
+import net.minecraft.class_5321;
 import net.minecraft.class_55;
 import net.minecraft.class_5662;
 import net.minecraft.class_60;
@@ -38,6 +39,7 @@ import net.minecraft.class_77;
 public class MinecraftServer {
     public final Map<String, class_2487> savedStates; // host: the overworld's saved states by id
     private final class_3218 overworld;
+    private final class_3218 nether;
     private final class_3324 playerManager = new class_3324();
     private final Map<class_2960, class_52> lootTables = new HashMap<>();
     private class_2170 commandManager;
@@ -51,6 +53,7 @@ public class MinecraftServer {
     public MinecraftServer(Map<String, class_2487> savedStates) {
         this.savedStates = savedStates;
         this.overworld = new class_3218(this, class_1937.field_25179, new class_26(savedStates));
+        this.nether = new class_3218(this, class_1937.field_25180, new class_26(new HashMap<>()));
     }
 
     public class_3324 method_3760() { // getPlayerManager
@@ -62,7 +65,11 @@ public class MinecraftServer {
     }
 
     public Iterable<class_3218> method_3738() { // getWorlds
-        return List.of(overworld);
+        return List.of(overworld, nether);
+    }
+
+    public class_3218 method_3847(class_5321<class_1937> key) { // getWorld
+        return key == nether.method_27983() ? nether : key == overworld.method_27983() ? overworld : null;
     }
 
     public class_3218 method_30002() { // getOverworld
@@ -89,7 +96,7 @@ public class MinecraftServer {
 
     public void tick() {
         ticks++;
-        overworld.tickEntities();
+        for (class_3218 world : method_3738()) world.tickEntities();
         for (class_3222 player : playerManager.method_14571()) {
             player.method_14248().increment(class_3468.field_15419, class_3468.field_15417, 1);
         }
