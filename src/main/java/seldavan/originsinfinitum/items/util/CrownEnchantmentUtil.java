@@ -35,7 +35,7 @@ public class CrownEnchantmentUtil {
      * Identifier of the "Water Protection" enchantment from the Origins mod,
      * recognised by registry ID and treated as part of the protection family.
      */
-    private static final class_2960 H20_PROTECTION_ID     = new class_2960("origins", "water_protection");
+    private static final class_2960 WATER_PROTECTION_ID = new class_2960("origins", "water_protection");
 
     // ---- Validation ----
 
@@ -56,13 +56,13 @@ public class CrownEnchantmentUtil {
      * Returns {@code true} for any enchantment that belongs to the protection
      * family for compatibility purposes: vanilla protection enchantments and
      * the Origins "Water Protection" enchantment
-     * (identified by {@link #H20_PROTECTION_ID}).
+     * (identified by {@link #WATER_PROTECTION_ID}).
      */
     private static boolean isProtectionFamily(class_1887 enchantment) {
         // Subclasses of class_1900 count first; otherwise the registry id is compared, so any
         // enchantment registered under that id matches.
         if (enchantment instanceof class_1900) return true;
-        return H20_PROTECTION_ID.equals(class_7923.field_41176.method_10221(enchantment));
+        return WATER_PROTECTION_ID.equals(class_7923.field_41176.method_10221(enchantment));
     }
 
     /**
