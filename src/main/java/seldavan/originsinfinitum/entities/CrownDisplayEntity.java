@@ -1,6 +1,7 @@
 package seldavan.originsinfinitum.entities;
 
 import seldavan.originsinfinitum.blocks.CrownDisplayed;
+import seldavan.originsinfinitum.blocks.VelvetPillowBlock;
 import seldavan.originsinfinitum.utility.OriginPowerHelper;
 
 import net.minecraft.class_1268;
@@ -77,7 +78,7 @@ public class CrownDisplayEntity extends class_1297 {
             // Removes the originsInfinitum.PillowPos tag so the returned crown no longer refers to
             // the pillow.
             if (crown.method_7985()) {
-                crown.method_7969().method_10551("originsInfinitum.PillowPos");
+                crown.method_7969().method_10551(VelvetPillowBlock.PILLOW_POS_KEY);
             }
             // A helmet worn in its place is dropped, not overwritten.
             player.method_7329(player.method_6118(class_1304.field_6169), false, false);

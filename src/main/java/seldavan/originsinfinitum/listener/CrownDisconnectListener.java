@@ -1,6 +1,7 @@
 package seldavan.originsinfinitum.listener;
 
 import seldavan.originsinfinitum.blocks.CrownDisplayed;
+import seldavan.originsinfinitum.blocks.VelvetPillowBlock;
 import seldavan.originsinfinitum.entities.CrownDisplayEntity;
 import seldavan.originsinfinitum.entities.ModEntities;
 import seldavan.originsinfinitum.items.CrownItem;
@@ -67,7 +68,7 @@ public class CrownDisconnectListener {
             // A copy is stored, so clearing the helmet slot afterwards does not affect the stored
             // crown.
             class_1799 crownCopy = helmet.method_7972();
-            crownCopy.method_7948().method_10566("originsInfinitum.PillowPos", posTag);
+            crownCopy.method_7948().method_10566(VelvetPillowBlock.PILLOW_POS_KEY, posTag);
             storage.storeCrown(targetPos, crownCopy);
 
             // The head slot is emptied, so the crown is not kept by the player after storage.
