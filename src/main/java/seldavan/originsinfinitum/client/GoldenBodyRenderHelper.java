@@ -19,6 +19,6 @@ public class GoldenBodyRenderHelper {
         // left, progress is 1 − 0.25 = 0.75.
         class_1293 effect = player.method_6112(ModEffects.GILDING);
         if (effect == null) return 0.0f;
-        return 1.0f - (float) effect.method_5584() / (float) GILDING_TOTAL_TICKS;
+        return 1.0f - (float) effect.method_5584() / GILDING_TOTAL_TICKS;
     }
 }

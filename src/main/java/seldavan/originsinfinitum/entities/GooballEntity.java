@@ -37,8 +37,7 @@ public class GooballEntity extends class_3857 {
     @Override
     protected void method_7454(class_3966 entityHitResult) {
         super.method_7454(entityHitResult);
-        if (entityHitResult.method_17782() instanceof class_1309) {
-            class_1309 target = (class_1309) entityHitResult.method_17782();
+        if (entityHitResult.method_17782() instanceof class_1309 target) {
             // 100 ticks is 5 seconds at 20 ticks per second. Amplifier 1 is the second level.
             target.method_6092(new class_1293(class_1294.field_5909, 100, 1));
         }

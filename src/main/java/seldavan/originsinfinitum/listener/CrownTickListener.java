@@ -73,7 +73,7 @@ public class CrownTickListener {
         handleLostCrown(server);
     }
 
-private void handleCrownAmbientSound(MinecraftServer server) {
+    private void handleCrownAmbientSound(MinecraftServer server) {
         // Plays only on ticks divisible by 2560.
         if (server.method_3780() % CROWN_SOUND_INTERVAL != 0) return;
 
@@ -113,16 +113,14 @@ private void handleCrownAmbientSound(MinecraftServer server) {
 
         // Send the sound at the crown position to every player except the King wearing it,
         // with a volume depending on the listener's hierarchy.
-        double finalX = soundX, finalY = soundY, finalZ = soundZ;
-        class_3222 crownSource = king;
         for (class_3222 p : server.method_3760().method_14571()) {
             // The King wearing the crown never hears this sound; with no King, everyone does.
-            if (crownSource != null && p == crownSource) continue;
+            if (king != null && p == king) continue;
             float vol = getHierarchyVolume(p);
             p.field_13987.method_14364(new class_2767(
                     class_7923.field_41172.method_47983(ModSounds.CROWN_AMBIENT),
                     class_3419.field_15256,
-                    finalX, finalY, finalZ,
+                    soundX, soundY, soundZ,
                     vol, 1.0f, p.method_6051().method_43055()));
         }
     }
@@ -140,7 +138,7 @@ private void handleCrownAmbientSound(MinecraftServer server) {
         int hierarchy = entry.getHierarchy();
         int clamped = Math.max(2, Math.min(hierarchy, 7));
         float range = 5f;
-        float normalized = (float) (clamped - 2) / range;
+        float normalized = (clamped - 2) / range;
         // Example: hierarchy 2 gives 0.3, 7 gives 3.125, and 4 gives 0.3 + 0.4 × 2.825 = 1.43;
         // values below 2 or above 7 clamp to those ends.
         return 0.3f + normalized * (CROWN_SOUND_MAX_VOLUME - 0.3f);

@@ -23,9 +23,7 @@ public class PlayerDeathBankTransferMixin {
         class_3222 victim = (class_3222)(Object)this;
         class_1297 killer = damageSource.method_5529();
 
-        if ((Object)killer instanceof class_3222) {
-            class_3222 attackingPlayer = (class_3222)(Object)killer;
-
+        if (killer instanceof class_3222 attackingPlayer) {
             // Skip if suicide (victim killed themselves)
             if (victim.method_5667().equals(attackingPlayer.method_5667())) {
                 return;
